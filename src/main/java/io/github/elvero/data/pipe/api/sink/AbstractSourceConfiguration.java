@@ -1,0 +1,18 @@
+package io.github.elvero.data.pipe.api.sink;
+
+import io.github.elvero.data.pipe.api.source.Source;
+
+public abstract class AbstractSourceConfiguration {
+    /**
+     * Set once at construction, with no null check.
+     */
+    protected final Class<? extends Source> sourceClass;
+
+    public AbstractSourceConfiguration(Class<? extends Source> source) {
+        this.sourceClass = source;
+    }
+
+    public Class<? extends Source> getSourceClass() {
+        return sourceClass;
+    }
+}

@@ -1,0 +1,18 @@
+package io.github.elvero.data.pipe.api.source;
+
+import io.github.elvero.data.pipe.api.sink.Sink;
+
+public abstract class AbstractSinkConfiguration {
+    /**
+     * Set once at construction, with no null check.
+     */
+    protected final Class<? extends Sink> sinkClass;
+
+    public AbstractSinkConfiguration(Class<? extends Sink> sink) {
+        this.sinkClass = sink;
+    }
+
+    public Class<? extends Sink> getSinkClass() {
+        return sinkClass;
+    }
+}
