@@ -4,11 +4,13 @@ import io.github.elvero.logging.enumeration.LogLevel;
 import io.github.elvero.logging.util.ExceptionUtil;
 import io.github.elvero.logging.util.MethodLogUtil;
 
+import java.io.Serializable;
+
 /**
  * Base configuration of a filter.
  */
 @SuppressWarnings({"rawtypes"})
-public abstract class AbstractFilterConfiguration {
+public abstract class AbstractFilterConfiguration implements Serializable {
     // Set once by the constructor and never reassigned. It may hold null, because nothing checks
     // the argument.
     protected final Class<? extends Filter> filterClass;

@@ -2,7 +2,9 @@ package io.github.elvero.data.pipe.api.sink;
 
 import io.github.elvero.data.pipe.api.source.Source;
 
-public abstract class AbstractSourceConfiguration {
+import java.io.Serializable;
+
+public abstract class AbstractSourceConfiguration implements Serializable {
     /**
      * Set once at construction, with no null check.
      */

@@ -2,7 +2,9 @@ package io.github.elvero.data.pipe.api.source;
 
 import io.github.elvero.data.pipe.api.sink.Sink;
 
-public abstract class AbstractSinkConfiguration {
+import java.io.Serializable;
+
+public abstract class AbstractSinkConfiguration implements Serializable {
     /**
      * Set once at construction, with no null check.
      */
