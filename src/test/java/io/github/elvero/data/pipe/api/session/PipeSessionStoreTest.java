@@ -57,7 +57,7 @@ class PipeSessionStoreTest {
                     names(session.getGroups().get(0).getDataPipeConfigurations()));
             assertEquals(List.of("all-words"), names(session.getGroups().get(1).getDataPipeConfigurations()));
 
-            final DataPipeConfiguration pipe = loadPipe(persistenceManager, id, 0, 1);
+            final DataPipeConfiguration pipe = session.getGroups().get(0).getDataPipeConfigurations().get(1);
             assertEquals(DataPipeExample.WordSource.class, pipe.getSourceConfiguration().getSourceClass());
             assertEquals(List.of(DataPipeExample.PatternFilter.class, DataPipeExample.PatternFilter.class),
                     ((List<AbstractFilterConfiguration>) pipe.getFilterConfigurations()).stream()
