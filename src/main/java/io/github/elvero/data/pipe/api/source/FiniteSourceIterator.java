@@ -10,8 +10,8 @@ public class FiniteSourceIterator<Type> extends Spliterators.AbstractSpliterator
     protected final Supplier<Type> supplier;
 
     public FiniteSourceIterator(int estimatedSize, Supplier<Type> supplier) {
-        // Reports ORDERED and DISTINCT only; estimatedSize is a hint, not an exact SIZED count.
-        super(estimatedSize, Spliterator.ORDERED | Spliterator.DISTINCT);
+        // Reports ORDERED only; estimatedSize is a hint, not an exact SIZED count.
+        super(estimatedSize, Spliterator.ORDERED);
         this.supplier = supplier;
     }
 
@@ -20,13 +20,13 @@ public class FiniteSourceIterator<Type> extends Spliterators.AbstractSpliterator
      */
     @Override
     public boolean tryAdvance(Consumer<? super Type> consumer) {
+        Type realType;
         try {
-            Type realType = supplier.get();
-            // A NoSuchElementException thrown by the consumer also ends traversal quietly.
-            consumer.accept(realType);
-            return true;
+            realType = supplier.get();
         } catch (NoSuchElementException e) {
             return false;
         }
+        consumer.accept(realType);
+        return true;
     }
 }

@@ -2,6 +2,7 @@ package io.github.elvero.data.pipe.api.source;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +23,25 @@ class FiniteSourceIteratorTest {
     }
 
     @Test
-    void traversalStopsWhenConsumerThrowsNoSuchElementException() {
+    void distinctRemovesEqualRecordsOfTheSupplier() {
+        final FiniteSourceIterator<String> iterator =
+                new FiniteSourceIterator<>(3, List.of("a", "a", "b").iterator()::next);
+
+        assertEquals(List.of("a", "b"), StreamSupport.stream(iterator, false).distinct().toList());
+    }
+
+    @Test
+    void noSuchElementExceptionOfTheConsumerIsNotTakenForTheEndOfTheSource() {
         final FiniteSourceIterator<String> iterator =
                 new FiniteSourceIterator<>(3, List.of("a", "b", "c").iterator()::next);
         final List<String> records = new ArrayList<>();
 
-        iterator.forEachRemaining(record -> {
+        assertThrows(NoSuchElementException.class, () -> iterator.forEachRemaining(record -> {
             if ("b".equals(record)) {
                 throw new NoSuchElementException();
             }
             records.add(record);
-        });
+        }));
         assertEquals(List.of("a"), records);
     }
 }
