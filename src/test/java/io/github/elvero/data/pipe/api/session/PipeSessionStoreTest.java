@@ -37,12 +37,6 @@ class PipeSessionStoreTest {
         return entities.stream().map(AbstractNamedEntity::getName).toList();
     }
 
-    private DataPipeConfiguration loadPipe(final PersistenceManager persistenceManager, final Object id,
-                                           final int group, final int pipe) {
-        final PipeSessionConfiguration session = (PipeSessionConfiguration) persistenceManager.getObjectById(id);
-        return session.getGroups().get(group).getDataPipeConfigurations().get(pipe);
-    }
-
     @Test
     void storedSessionComesBackWholeInNewPersistenceManager() {
         final Object id = DataPipeExample.store(factory, DataPipeExample.session("nightly"));
@@ -83,8 +77,9 @@ class PipeSessionStoreTest {
         final Object id = DataPipeExample.store(factory, DataPipeExample.session("nightly"));
 
         try (PersistenceManager persistenceManager = factory.getPersistenceManager()) {
-            final DataPipeExample.ListSink sink =
-                    (DataPipeExample.ListSink) DataPipeExample.run(loadPipe(persistenceManager, id, 0, 1));
+            final PipeSessionConfiguration session = (PipeSessionConfiguration) persistenceManager.getObjectById(id);
+            final DataPipeExample.ListSink sink = (DataPipeExample.ListSink) DataPipeExample.run(
+                    session.getGroups().get(0).getDataPipeConfigurations().get(1));
             assertEquals(List.of("flows", "through", "pipes", "sinks"), sink.getRecords());
         }
     }
