@@ -6,10 +6,10 @@ import java.util.Spliterators;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-public class FiniteSourceIterator<Type> extends Spliterators.AbstractSpliterator<Type> {
-    protected final Supplier<Type> supplier;
+public class FiniteSourceIterator<RecordType> extends Spliterators.AbstractSpliterator<RecordType> {
+    protected final Supplier<RecordType> supplier;
 
-    public FiniteSourceIterator(int estimatedSize, Supplier<Type> supplier) {
+    public FiniteSourceIterator(int estimatedSize, Supplier<RecordType> supplier) {
         // Reports ORDERED only; estimatedSize is a hint, not an exact SIZED count.
         super(estimatedSize, Spliterator.ORDERED);
         this.supplier = supplier;
@@ -19,14 +19,14 @@ public class FiniteSourceIterator<Type> extends Spliterators.AbstractSpliterator
      * The supplier signals the end of the source by throwing {@link NoSuchElementException}.
      */
     @Override
-    public boolean tryAdvance(Consumer<? super Type> consumer) {
-        Type realType;
+    public boolean tryAdvance(Consumer<? super RecordType> consumer) {
+        RecordType record;
         try {
-            realType = supplier.get();
+            record = supplier.get();
         } catch (NoSuchElementException e) {
             return false;
         }
-        consumer.accept(realType);
+        consumer.accept(record);
         return true;
     }
 }
