@@ -10,8 +10,8 @@ public abstract class AbstractSourceConfiguration implements Serializable {
      */
     protected final Class<? extends Source> sourceClass;
 
-    public AbstractSourceConfiguration(Class<? extends Source> source) {
-        this.sourceClass = source;
+    public AbstractSourceConfiguration(Class<? extends Source> sourceClass) {
+        this.sourceClass = sourceClass;
     }
 
     public Class<? extends Source> getSourceClass() {

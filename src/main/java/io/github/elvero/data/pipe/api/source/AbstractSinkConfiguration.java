@@ -10,8 +10,8 @@ public abstract class AbstractSinkConfiguration implements Serializable {
      */
     protected final Class<? extends Sink> sinkClass;
 
-    public AbstractSinkConfiguration(Class<? extends Sink> sink) {
-        this.sinkClass = sink;
+    public AbstractSinkConfiguration(Class<? extends Sink> sinkClass) {
+        this.sinkClass = sinkClass;
     }
 
     public Class<? extends Sink> getSinkClass() {
